@@ -465,7 +465,7 @@ public class emojigamescreen extends Activity {
 
                 // 250 ms after the tap, once any number has been called, the circle is kept only
                 // if the tapped position is a key in Numberhasmap. Otherwise the circle is hidden
-                // again and an entry is removed from SelectedNumbers.
+                // again and the tapped position is removed from SelectedNumbers.
                 Handler handler=new Handler();
                 handler.postDelayed(new Runnable() {
                     @Override
@@ -484,12 +484,9 @@ public class emojigamescreen extends Activity {
                                 circleView.setVisibility(View.GONE);
                                 try {
                                     if (SelectedNumbers.size() >= 1) {
-                                        // The index removed is size - (size - 1), which is always
-                                        // 1. For example, with size 3, value is 2 and remove(1)
-                                        // runs. With size 1 the index is out of range and the
-                                        // exception is swallowed.
-                                        int value=SelectedNumbers.size()-1;
-                                        SelectedNumbers.remove(SelectedNumbers.size() - value);
+                                        // Removes the tapped position by value, leaving the other
+                                        // marks as they were.
+                                        SelectedNumbers.remove(Integer.valueOf(position));
                                     }
                                 }catch (Exception e)
                                 {
