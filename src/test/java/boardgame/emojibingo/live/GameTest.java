@@ -78,6 +78,18 @@ public class GameTest {
         return cell.findViewById(R.id.selectround);
     }
 
+    private Dialog callBingo(List<Integer> marked) {
+        for (int position : marked) {
+            tap(position);
+        }
+        idle(250);
+        game.findViewById(R.id.btnbingo).performClick();
+        idle(500);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        return dialog;
+    }
+
     @Test
     public void anUncalledEmojiIsCalledEveryFourSecondsUntilPaused() {
         assertEquals(1, emojigamescreen.NewPoslist.size());
@@ -146,15 +158,7 @@ public class GameTest {
                 }
             }
         }
-        for (int position : new ArrayList<>(lines.get(line))) {
-            tap(position);
-        }
-        idle(250);
-        game.findViewById(R.id.btnbingo).performClick();
-        idle(500);
-
-        Dialog win = ShadowDialog.getLatestDialog();
-        assertTrue(win.isShowing());
+        Dialog win = callBingo(new ArrayList<>(lines.get(line)));
         assertNotNull(win.findViewById(R.id.imgcircle));
         assertEquals(names[line], text(R.id.txtnumber));
         int calls = game.FindRepeatNumber.size();
@@ -168,13 +172,7 @@ public class GameTest {
     @Test
     public void fewerMarksLoseAndTheRoundGoesOn() {
         callUntilOnBoard(1);
-        tap(calledOnBoard().get(0));
-        idle(250);
-        game.findViewById(R.id.btnbingo).performClick();
-        idle(500);
-
-        Dialog lose = ShadowDialog.getLatestDialog();
-        assertTrue(lose.isShowing());
+        Dialog lose = callBingo(calledOnBoard().subList(0, 1));
         assertNull(lose.findViewById(R.id.imgcircle));
         idle(2000);
         assertFalse(lose.isShowing());

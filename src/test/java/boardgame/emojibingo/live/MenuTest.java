@@ -84,25 +84,24 @@ public class MenuTest {
         assertTrue(menu.isFinishing());
     }
 
+    private static void assertButtonsShow(Mainscreen menu, boolean on) {
+        assertEquals(on ? R.drawable.sound : R.drawable.sound_press, imageOf(menu.findViewById(R.id.btnsound)));
+        assertEquals(on ? R.drawable.music : R.drawable.music_press, imageOf(menu.findViewById(R.id.btnmusic)));
+    }
+
     @Test
     public void soundAndMusicButtonsFlipTheirStoredFlagsAndImages() {
         Mainscreen menu = Robolectric.buildActivity(Mainscreen.class).setup().get();
-        assertEquals(R.drawable.sound, imageOf(menu.findViewById(R.id.btnsound)));
-        assertEquals(R.drawable.music, imageOf(menu.findViewById(R.id.btnmusic)));
-        menu.findViewById(R.id.btnsound).performClick();
-        menu.findViewById(R.id.btnmusic).performClick();
-        assertFalse(Prefrancemanager.GetSound());
-        assertFalse(Prefrancemanager.GetMusic());
-
-        Mainscreen next = Robolectric.buildActivity(Mainscreen.class).setup().get();
-        assertEquals(R.drawable.sound_press, imageOf(next.findViewById(R.id.btnsound)));
-        assertEquals(R.drawable.music_press, imageOf(next.findViewById(R.id.btnmusic)));
-        next.findViewById(R.id.btnsound).performClick();
-        next.findViewById(R.id.btnmusic).performClick();
-        assertTrue(Prefrancemanager.GetSound());
-        assertTrue(Prefrancemanager.GetMusic());
-        assertEquals(R.drawable.sound, imageOf(next.findViewById(R.id.btnsound)));
-        assertEquals(R.drawable.music, imageOf(next.findViewById(R.id.btnmusic)));
+        assertButtonsShow(menu, true);
+        for (boolean on : new boolean[] {false, true}) {
+            menu.findViewById(R.id.btnsound).performClick();
+            menu.findViewById(R.id.btnmusic).performClick();
+            assertEquals(on, Prefrancemanager.GetSound());
+            assertEquals(on, Prefrancemanager.GetMusic());
+            assertButtonsShow(menu, on);
+            menu = Robolectric.buildActivity(Mainscreen.class).setup().get();
+            assertButtonsShow(menu, on);
+        }
     }
 
     @Test
