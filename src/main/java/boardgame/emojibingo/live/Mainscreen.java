@@ -41,6 +41,7 @@ public class Mainscreen extends Activity implements
 		// The ad is shown before Preload requests a new one, so only an ad loaded earlier can
 		// appear here.
 		if (IsAds) {
+			IsAds = false;
 			ShowAds();
 		}
 		Preload();

@@ -12,6 +12,8 @@ import com.crashlytics.android.Crashlytics;
 import io.fabric.sdk.android.Fabric;
 
 public class Splashscreen extends Activity {
+	Handler handler = new Handler();
+
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -30,7 +32,7 @@ public class Splashscreen extends Activity {
 		// Set before the delay so Mainscreen shows an ad in its onCreate.
 		Mainscreen.IsAds = true;
 		// The 2000 ms delay is the splash duration; finish() keeps the splash off the back stack.
-		new Handler().postDelayed(new Runnable() {
+		handler.postDelayed(new Runnable() {
 
 			@Override
 			public void run() {
@@ -40,6 +42,15 @@ public class Splashscreen extends Activity {
 
 			}
 		}, 2000);
+	}
+
+	/**
+	 * Leaving the splash early drops the pending hand-over to the menu.
+	 */
+	@Override
+	protected void onDestroy() {
+		handler.removeCallbacksAndMessages(null);
+		super.onDestroy();
 	}
 
 	/*

@@ -55,7 +55,7 @@ public class emojigamescreen extends Activity {
     public  static  ArrayList<Integer>GridPosition= new ArrayList<Integer>();
     public  static  ArrayList<String>SpeakNumberlist= new ArrayList<String>();
     /**
-     * Every called number in call order. Each value is 1..58.
+     * Every called number in call order. Each value is 0..58.
      */
     public  static  ArrayList<Integer>NewPoslist= new ArrayList<Integer>();
 
@@ -109,12 +109,14 @@ public class emojigamescreen extends Activity {
 
     int random;
     /**
-     * Called numbers are drawn from min..max inclusive, so 1..58 (58 values).
+     * Called numbers are drawn from min..max inclusive, so 0..58 (59 values), as board positions
+     * start at 0.
      */
-    int min = 1;
+    int min = 0;
     int max = 58;
     Random rnd;
     final Handler ha = new Handler();
+    Runnable callrunnable;
     SoundManager soundManager;
     /**
      * Numbers already called in this round. The delayed check after a board tap looks up the
@@ -643,8 +645,8 @@ public class emojigamescreen extends Activity {
 
 
     /**
-     * Win dialog. It returns to Mainscreen on the button tap, or automatically after 4 s through
-     * the shared handler.
+     * Win dialog. It returns to Mainscreen on the button tap, which cancels the timer, or
+     * automatically after 4 s through the shared handler.
      */
     public  void LevelUpBingo()
     {
@@ -677,6 +679,7 @@ public class emojigamescreen extends Activity {
             @Override
             public void onClick(View v) {
 
+                ha.removeCallbacksAndMessages(null);
                 Intent i = new Intent(getApplicationContext(), Mainscreen.class);
                 startActivity(i);
                 finish();
@@ -812,6 +815,7 @@ public class emojigamescreen extends Activity {
             @Override
             public void onClick(View v) {
 
+                ha.removeCallbacksAndMessages(null);
                 Intent i = new Intent(getApplicationContext(), Mainscreen.class);
                 startActivity(i);
                 finish();
@@ -861,14 +865,16 @@ public class emojigamescreen extends Activity {
     {
         if(Callnumber)
         {
-            ha.postDelayed(new Runnable() {
+            // A call still pending from an earlier start is dropped, so only one chain runs.
+            ha.removeCallbacks(callrunnable);
+            ha.postDelayed(callrunnable = new Runnable() {
                 public void run() {
 
 
                     if (speaknumber) {
 
                         try{
-                            // With 57 of the 58 values used, the redraw loop in
+                            // With 57 of the 59 values used, the redraw loop in
                             // GenerateRandomNumberForEmoji() no longer retries, so calling stops
                             // here.
                             if (FindRepeatNumber.size() >= 57) {
@@ -969,7 +975,7 @@ public class emojigamescreen extends Activity {
     }
 
      /**
-      * Draws a number in 1..58 that has not been called yet. A repeat triggers another draw by
+      * Draws a number in 0..58 that has not been called yet. A repeat triggers another draw by
       * recursion while fewer than 57 numbers are used. Each new number updates the ball letter and
       * colour, the emoji, the board adapter and the caption.
       */
@@ -978,7 +984,7 @@ public class emojigamescreen extends Activity {
          try {
 
              rnd = new Random();
-             // nextInt(58) gives 0..57, so adding 1 gives 1..58.
+             // nextInt(59) gives 0..58, and min adds 0.
              random=rnd.nextInt(max - min + 1) + min;
 
              if(FindRepeatNumber.size()>=1)
@@ -1073,7 +1079,7 @@ public class emojigamescreen extends Activity {
                      Numberhasmap.put(random,true);
                      // Every range branch shows the same text, prefix plus number. For example,
                      // "M" and 17 give "M17".
-                     if(random > 0 && random <= 12)
+                     if(random >= 0 && random <= 12)
                      {
                          String str=strval+random;
                          txtnumber.setText(str);
@@ -1184,7 +1190,7 @@ public class emojigamescreen extends Activity {
 
 
                  Numberhasmap.put(random,true);
-                 if(random > 0 && random <= 12)
+                 if(random >= 0 && random <= 12)
                  {
                      String str=strval+random;
                      txtnumber.setText(str);

@@ -12,6 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.GridView;
 import android.widget.TextView;
 
@@ -46,10 +47,10 @@ public class GameTest {
         return ((TextView) game.findViewById(id)).getText().toString();
     }
 
-    /** The board positions (1 to 24) whose emoji has been called so far. */
+    /** The board positions whose emoji has been called so far. */
     private List<Integer> calledOnBoard() {
         List<Integer> called = new ArrayList<>();
-        for (int position = 1; position < 25; position++) {
+        for (int position = 0; position < 25; position++) {
             if (emojigamescreen.NewPoslist.contains(position)) {
                 called.add(position);
             }
@@ -58,7 +59,7 @@ public class GameTest {
     }
 
     private int uncalledOnBoard() {
-        for (int position = 1; position < 25; position++) {
+        for (int position = 0; position < 25; position++) {
             if (!emojigamescreen.NewPoslist.contains(position)) {
                 return position;
             }
@@ -94,7 +95,7 @@ public class GameTest {
     public void anUncalledEmojiIsCalledEveryFourSecondsUntilPaused() {
         assertEquals(1, emojigamescreen.NewPoslist.size());
         int number = emojigamescreen.NewPoslist.get(0);
-        assertTrue(number >= 1 && number <= 58);
+        assertTrue(number >= 0 && number <= 58);
         String caption = text(R.id.txtnumber);
         assertEquals(String.valueOf(number), caption.substring(1));
         int[] balls = {R.drawable.blue, R.drawable.green, R.drawable.yellow, R.drawable.purpal, R.drawable.red};
@@ -110,12 +111,15 @@ public class GameTest {
         idle(4000);
         assertEquals(3, emojigamescreen.NewPoslist.size());
 
+        controller.pause().resume();
+        idle(8000);
+        assertEquals(5, emojigamescreen.NewPoslist.size());
         controller.pause();
         idle(12000);
-        assertEquals(3, emojigamescreen.NewPoslist.size());
+        assertEquals(5, emojigamescreen.NewPoslist.size());
         controller.resume();
         idle(500);
-        assertEquals(4, emojigamescreen.NewPoslist.size());
+        assertEquals(6, emojigamescreen.NewPoslist.size());
     }
 
     @Test
@@ -137,6 +141,35 @@ public class GameTest {
         tap(uncalledOnBoard());
         idle(250);
         assertEquals(called.subList(0, 2), emojigamescreen.SelectedNumbers);
+
+        // the top-left emoji is called too, in as many rounds' draws as it takes
+        for (int call = 0; call < 2000 && !emojigamescreen.NewPoslist.contains(0); call++) {
+            if (game.FindRepeatNumber.size() >= 57) {
+                game.FindRepeatNumber.clear();
+            }
+            game.GenerateRandomNumberForEmoji();
+        }
+        assertEquals("0", text(R.id.txtnumber).substring(1));
+        ring = tap(0);
+        idle(250);
+        assertEquals(View.VISIBLE, ring.getVisibility());
+    }
+
+    private static int emojiOf(View cell) {
+        return shadowOf(((ImageView) cell.findViewById(R.id.emojiview)).getDrawable()).getCreatedFromResId();
+    }
+
+    @Test
+    public void aReusedCellShowsTheEmojiAndRingOfItsNewPosition() {
+        int called = emojigamescreen.NewPoslist.get(0);
+        int other = called == 0 ? 1 : 0;
+        GridView callBoard = game.findViewById(R.id.gridnumberboard);
+        View cell = callBoard.getAdapter().getView(other, callBoard.getChildAt(called), callBoard);
+        assertEquals((int) emojigamescreen.EmojiArraylist.get(other), emojiOf(cell));
+        assertEquals(View.GONE, cell.findViewById(R.id.selectround).getVisibility());
+
+        cell = board.getAdapter().getView(1, board.getChildAt(0), board);
+        assertEquals((int) emojigamescreen.EmojiArraylistfirst.get(1), emojiOf(cell));
     }
 
     @Test
@@ -167,6 +200,12 @@ public class GameTest {
         assertEquals(Mainscreen.class.getName(),
                 shadowOf(game).getNextStartedActivity().getComponent().getClassName());
         assertTrue(game.isFinishing());
+
+        game.LevelUpBingo();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnplaynow).performClick();
+        assertNotNull(shadowOf(game).getNextStartedActivity());
+        idle(4000);
+        assertNull(shadowOf(game).getNextStartedActivity());
     }
 
     @Test

@@ -67,6 +67,9 @@ public class MenuTest {
                 shadowOf(splash).getNextStartedActivity()).setup().get();
         assertFalse(preloaded.isLoaded());
         assertTrue(AdManager.getInstance().getAd().isLoaded());
+        InterstitialAd next = AdManager.getInstance().getAd();
+        Robolectric.buildActivity(Mainscreen.class).setup();
+        assertTrue(next.isLoaded());
 
         View bar = menu.findViewById(R.id.setting_bar);
         assertEquals(View.GONE, bar.getVisibility());

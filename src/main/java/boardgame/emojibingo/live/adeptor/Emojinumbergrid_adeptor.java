@@ -50,31 +50,30 @@ public class Emojinumbergrid_adeptor extends BaseAdapter {
         LayoutInflater inflater = (LayoutInflater) mContext
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
-        // Images and selection are bound only when a cell is first inflated; a recycled view is
-        // returned unchanged, keeping whatever emoji and ring it already had.
+        // A cell is inflated once; a recycled view is reused and bound again below.
         if (convertView == null) {
             grid = new View(mContext);
             grid = inflater.inflate(R.layout.emojigrid_adeptor, null);
-
-            ImageView selecthint = (ImageView) grid
-                    .findViewById(R.id.selectround);
-            ImageView emojiview = (ImageView) grid.findViewById(R.id.emojiview);
-            emojiview.setImageResource(emojiimage.get(position));
-
-            // With an empty selection list the ring keeps its layout default visibility.
-            if (emojigamescreen.NewPoslist.size() > 0) {
-
-                if (emojigamescreen.NewPoslist.contains(position)) {
-
-                    selecthint.setVisibility(View.VISIBLE);
-
-                } else {
-                    selecthint.setVisibility(View.GONE);
-                }
-            }
         } else {
 
             grid = (View) convertView;
+        }
+
+        ImageView selecthint = (ImageView) grid
+                .findViewById(R.id.selectround);
+        ImageView emojiview = (ImageView) grid.findViewById(R.id.emojiview);
+        emojiview.setImageResource(emojiimage.get(position));
+
+        // With an empty selection list the ring keeps its layout default visibility.
+        if (emojigamescreen.NewPoslist.size() > 0) {
+
+            if (emojigamescreen.NewPoslist.contains(position)) {
+
+                selecthint.setVisibility(View.VISIBLE);
+
+            } else {
+                selecthint.setVisibility(View.GONE);
+            }
         }
 
         return grid;

@@ -51,14 +51,10 @@ public class Numbergrid_adeptor extends BaseAdapter {
 		LayoutInflater inflater = (LayoutInflater) mContext
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
-		// Only newly inflated cells get an image; recycled cells are returned as they were.
+		// Newly inflated and recycled cells alike get the image of their position.
 		if (convertView == null) {
 			grid = new View(mContext);
 			grid = inflater.inflate(R.layout.adeptorlayout, null);
-
-			ImageView selecthint = (ImageView) grid.findViewById(R.id.selectround);
-			ImageView emojiview = (ImageView) grid.findViewById(R.id.emojiview);
-			emojiview.setImageResource(emojiimage.get(position));
 
 		}
 		else 
@@ -66,6 +62,9 @@ public class Numbergrid_adeptor extends BaseAdapter {
 
 			grid = (View) convertView;
 		}
+		ImageView selecthint = (ImageView) grid.findViewById(R.id.selectround);
+		ImageView emojiview = (ImageView) grid.findViewById(R.id.emojiview);
+		emojiview.setImageResource(emojiimage.get(position));
 
 		return grid;
 	}
