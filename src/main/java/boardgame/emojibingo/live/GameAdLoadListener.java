@@ -9,14 +9,14 @@ import com.google.android.gms.ads.InterstitialAd;
 /**
  * Ad listener that shows its interstitial as soon as loading finishes.
  */
-class emojigamescreen$13 extends ToastAdListener {
-		final emojigamescreen outer;
+class GameAdLoadListener extends ToastAdListener {
+		final emojigamescreen gameScreen;
 		final InterstitialAd interstitialAds;
 	
-		emojigamescreen$13(emojigamescreen screen, Context context,
+		GameAdLoadListener(emojigamescreen screen, Context context,
 				InterstitialAd interstitialAds) {
 			super(context);
-			outer = screen;
+			gameScreen = screen;
 			this.interstitialAds = interstitialAds;
 		}
 
