@@ -52,11 +52,10 @@ public class Emojinumbergrid_adeptor extends BaseAdapter {
 
         // A cell is inflated once; a recycled view is reused and bound again below.
         if (convertView == null) {
-            grid = new View(mContext);
             grid = inflater.inflate(R.layout.emojigrid_adeptor, null);
         } else {
 
-            grid = (View) convertView;
+            grid = convertView;
         }
 
         ImageView selecthint = (ImageView) grid

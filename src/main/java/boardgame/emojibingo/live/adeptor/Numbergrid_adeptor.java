@@ -53,16 +53,14 @@ public class Numbergrid_adeptor extends BaseAdapter {
 
 		// Newly inflated and recycled cells alike get the image of their position.
 		if (convertView == null) {
-			grid = new View(mContext);
 			grid = inflater.inflate(R.layout.adeptorlayout, null);
 
 		}
 		else 
 		{
 
-			grid = (View) convertView;
+			grid = convertView;
 		}
-		ImageView selecthint = (ImageView) grid.findViewById(R.id.selectround);
 		ImageView emojiview = (ImageView) grid.findViewById(R.id.emojiview);
 		emojiview.setImageResource(emojiimage.get(position));
 
