@@ -405,10 +405,7 @@ public class emojigamescreen extends Activity {
             public boolean onTouch(View v, MotionEvent event)
             {
 
-                int action=event.getAction();
-                boolean isDragevent=action==MotionEvent.ACTION_MOVE;
-
-                return  isDragevent;
+                return event.getAction()==MotionEvent.ACTION_MOVE;
             }
         });
 
@@ -418,10 +415,7 @@ public class emojigamescreen extends Activity {
             public boolean onTouch(View v, MotionEvent event)
             {
 
-                int action=event.getAction();
-                boolean isDragevent=action==MotionEvent.ACTION_MOVE;
-
-                return  isDragevent;
+                return event.getAction()==MotionEvent.ACTION_MOVE;
             }
         });
 
@@ -653,7 +647,7 @@ public class emojigamescreen extends Activity {
         final Dialog dialog = new Dialog(this, R.style.GdxTheme);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 
-        final ColorDrawable cd = new ColorDrawable(android.graphics.Color.BLACK);
+        final ColorDrawable cd = new ColorDrawable(Color.BLACK);
 
         WindowManager.LayoutParams wmlp = dialog.getWindow().getAttributes();
         wmlp.windowAnimations = R.style.DialogAnimation;
@@ -1001,7 +995,6 @@ public class emojigamescreen extends Activity {
                  {
                      FindRepeatNumber.put(random,true);
 
-                     Random r=new Random();
                      // The random letter only picks the ball colour and the caption prefix. The
                      // letter text is overwritten below by the value's mod-5 group.
                      int ranstrs=rnd.nextInt(5)+ 1;
@@ -1081,32 +1074,27 @@ public class emojigamescreen extends Activity {
                      // "M" and 17 give "M17".
                      if(random >= 0 && random <= 12)
                      {
-                         String str=strval+random;
-                         txtnumber.setText(str);
+                         txtnumber.setText(strval+random);
 
                      }
                      else if(random > 12 && random <= 24)
                      {
-                         String str=strval+random;
-                         txtnumber.setText(str);
+                         txtnumber.setText(strval+random);
 
                      }
                      else if(random > 24 && random <= 36)
                      {
-                         String str=strval+random;
-                         txtnumber.setText(str);
+                         txtnumber.setText(strval+random);
 
                      }
                      else if(random > 36 && random <= 48)
                      {
-                         String str=strval+random;
-                         txtnumber.setText(str);
+                         txtnumber.setText(strval+random);
 
                      }
                      else if(random > 48 && random <= 60)
                      {
-                         String str=strval+random;
-                         txtnumber.setText(str);
+                         txtnumber.setText(strval+random);
 
                      }
 
@@ -1119,7 +1107,6 @@ public class emojigamescreen extends Activity {
                  // branch above.
                  FindRepeatNumber.put(random,true);
 
-                 Random r=new Random();
                  int ranstrs=rnd.nextInt(5)+ 1;
                  String strval="";
                  if(ranstrs==1)
@@ -1192,32 +1179,27 @@ public class emojigamescreen extends Activity {
                  Numberhasmap.put(random,true);
                  if(random >= 0 && random <= 12)
                  {
-                     String str=strval+random;
-                     txtnumber.setText(str);
+                     txtnumber.setText(strval+random);
 
                  }
                  else if(random > 12 && random <= 24)
                  {
-                     String str=strval+random;
-                     txtnumber.setText(str);
+                     txtnumber.setText(strval+random);
 
                  }
                  else if(random > 24 && random <= 36)
                  {
-                     String str=strval+random;
-                     txtnumber.setText(str);
+                     txtnumber.setText(strval+random);
 
                  }
                  else if(random > 36 && random <= 48)
                  {
-                     String str=strval+random;
-                     txtnumber.setText(str);
+                     txtnumber.setText(strval+random);
 
                  }
                  else if(random > 48 && random <= 60)
                  {
-                     String str=strval+random;
-                     txtnumber.setText(str);
+                     txtnumber.setText(strval+random);
 
                  }
 
